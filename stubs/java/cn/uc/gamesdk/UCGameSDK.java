@@ -53,7 +53,7 @@ public class UCGameSDK {
 		listener.callback(0, "init ok");
 	}
 
-	/** Log in: a fresh session and code 0. Cancel: code -1 and no session. */
+	/** Log in: a fresh session and code 0. Cancel: code -1 and no new session. */
 	public void login(Activity activity, UCCallbackListener<String> listener) throws UCCallbackListenerNullException
 	{
 		Log.i(TAG, "login");
