@@ -103,13 +103,13 @@ public class UCSDKManager extends CommonSdkManager {
 								isWaitingForLoginCallback = true;
 								// 10秒后解除登录等待状态
 								final Timer timer = new Timer();
-		                        // Fires once after 10000 ms, because the task cancels itself. The
+		                        // Fires once after 10000 ms, because the task cancels the timer. The
 		                        // huge period never takes effect. This keeps a lost login callback
 		                        // from blocking login forever.
 		                        timer.schedule(new TimerTask() {
 		                            public void run() {
 		                            	isWaitingForLoginCallback = false;
-		                                this.cancel();
+		                                timer.cancel();
 		                            }
 		                        },10000,9999999);
 								
