@@ -45,10 +45,10 @@ public class CommonSdkManager {
 				new UCCallbackListener<String>() {
 
 					@Override
-					public void callback(int arg0, String arg1) {
-						if (-703 == arg0) {
+					public void callback(int code, String msg) {
+						if (-703 == code) {
 							// 用户取消退出SDK，继续游戏
-						} else if (-702 == arg0) {
+						} else if (-702 == code) {
 							// 游戏退出
 							Log.e("UCGameSDK", "退出SDK");
 							destroySDK((ProjectTK)ProjectTK.getContext());
