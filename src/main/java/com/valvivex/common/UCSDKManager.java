@@ -316,7 +316,7 @@ public class UCSDKManager extends CommonSdkManager {
 		}
 	}
 	
-	public void createRole(String roleId, String roleName, int level, int ServerId, String ServerName)
+	public void createRole(String roleId, String roleName, int level, int serverId, String serverName)
 	{
 		try{
 			JSONObject jsonExData = new JSONObject();
@@ -324,8 +324,8 @@ public class UCSDKManager extends CommonSdkManager {
 			jsonExData.put("roleId", roleId);//角色ID
 			jsonExData.put("roleName", roleName);//角色名
 			jsonExData.put("roleLevel", level);//角色等级
-			jsonExData.put("zoneId", ServerId);//服务器ID
-			jsonExData.put("zoneName", ServerName);//服务器名称
+			jsonExData.put("zoneId", serverId);//服务器ID
+			jsonExData.put("zoneName", serverName);//服务器名称
 
 			// Reports the role under "loginGameRole". Any failure is silently ignored.
 			UCGameSDK.defaultSDK().submitExtendData("loginGameRole",
