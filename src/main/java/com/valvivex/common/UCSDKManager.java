@@ -96,7 +96,7 @@ public class UCSDKManager extends CommonSdkManager {
 							// until the callback or the timer clears the flag.
 							if(isWaitingForLoginCallback)
 							{
-								Toast.makeText((ProjectTK)ProjectTK.getContext(), "登录中，请稍候", Toast.LENGTH_LONG).show();
+								Toast.makeText(ProjectTK.getContext(), "登录中，请稍候", Toast.LENGTH_LONG).show();
 							}
 							else
 							{
@@ -282,8 +282,6 @@ public class UCSDKManager extends CommonSdkManager {
 	public void pay(int amount ,int serverid, String roleid,String payinfo)
 	{
 
-		// The int amount becomes a float for PaymentInfo, e.g. 30 becomes 30.0.
-		final float namount = (float)amount;
         System.out.println("pay amount:"+amount);
 		// PaymentInfo在UC游戏SDK中代表一次支付请求的包裹
 		PaymentInfo pInfo = new PaymentInfo();
@@ -299,7 +297,8 @@ public class UCSDKManager extends CommonSdkManager {
 		pInfo.setRoleId(roleid);
 
 		//设定充值金额
-		pInfo.setAmount(namount);
+		// The int amount becomes a float for PaymentInfo, e.g. 30 becomes 30.0.
+		pInfo.setAmount(amount);
 		
 		// 调用SDK的支付接口
 		try {
